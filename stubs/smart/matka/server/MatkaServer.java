@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's game server, which is not part of this project and cannot be had. It
  * answers the calls of smart.matka.android.Connection.ApiConfig on 127.0.0.1 with JSON in the shape
- * of DataResponse, from a JSON data file; password and bank detail changes are kept in memory only.
+ * of DataResponse, from a JSON data file (a "status" there replaces "success" in every answer);
+ * password and bank detail changes are kept in memory only.
  */
 package smart.matka.server;
 
@@ -91,7 +92,7 @@ public class MatkaServer {
 
     private JsonObject answer(String path, Map<String, String> form) {
         JsonObject out = new JsonObject();
-        out.addProperty("status", "success");
+        out.addProperty("status", data.has("status") ? data.get("status").getAsString() : "success");
         switch (path) {
             case "getDelhiMarket":
                 out.add("marketList", data.get("markets"));

@@ -59,19 +59,7 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
         for (int i = 0; i < entries.getChildCount(); i++) {
             entries.getChildAt(i).setOnClickListener(this);
         }
-        // A fragment restored after recreation keeps the entries hidden.
-        if (getSupportFragmentManager().findFragmentById(R.id.homeContainer) != null) {
-            homeEntries.setVisibility(View.GONE);
-        }
-    }
-
-    /**
-     * The flag is shared by every instance, so it is set again from this one's screen on resume.
-     */
-    @Override
-    protected void onResume() {
-        super.onResume();
-        isHomeFragment = homeEntries.getVisibility() == View.VISIBLE;
+        isHomeFragment = true;
     }
 
     public void mutablelivedata() {

@@ -1,8 +1,12 @@
 package smart.matka.android.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -11,23 +15,43 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import smart.matka.android.BettingFramgnet.SingleDigitFragmentAlt;
+import smart.matka.android.BettingFramgnet.*;
+import smart.matka.android.DelhiJodiFragment.*;
+import smart.matka.android.Fragments.*;
+import smart.matka.android.NavigationPackage.AddFundsFragment;
 import smart.matka.android.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReplaceActivityTest {
 
-    @Test
-    public void typeThreeHostsSingleDigitWithTheMarketExtras() {
+    private static Fragment host(int typeId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplaceActivity.class)
-                .putExtra("typeId", "3").putExtra("marketId", "12").putExtra("gameId", "1")
+                .putExtra("typeId", String.valueOf(typeId)).putExtra("marketId", "12").putExtra("gameId", "1")
                 .putExtra("gameChoiceId", "1").putExtra("marketName", "Gali")
                 .putExtra("marketStatus", "active").putExtra("status", "starLineMarket")
                 .putExtra("bettingTimeStarLine", "10:00 AM");
         ReplaceActivity activity = Robolectric.buildActivity(ReplaceActivity.class, intent).setup().get();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.replaceMainActivity);
+    }
 
-        SingleDigitFragmentAlt fragment = (SingleDigitFragmentAlt) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.replaceMainActivity);
+    @Test
+    public void eachTypeFromTwoToFourteenHostsItsFragment() {
+        Class<?>[] hosted = {ForgatePasswordFragment.class, SingleDigitFragmentAlt.class, DoubleDigitFragmentAlt.class,
+                SinglePanaFragmentAlt.class, DoublePanaFragmentAlt.class, TriplePanaFragmentAlt.class, RouttetFragment.class,
+                HalfSangamFragment.class, FullSangamFragment.class, AddFundsFragment.class, LeftDigitFragment.class,
+                RightDigitFragment.class, DelhijoidDigitFragment.class};
+        for (int type = 2; type <= 14; type++) {
+            Fragment fragment = host(type);
+            assertEquals(hosted[type - 2], fragment.getClass());
+            if (fragment instanceof SingleDigitFragmentAlt) {
+                assertTrue(((TextView) fragment.getView().findViewById(R.id.betFormText)).getText().toString().contains("marketId: 12\ngameId: 1"));
+            }
+        }
+    }
+
+    @Test
+    public void typeThreeHostsSingleDigitWithTheMarketExtras() {
+        SingleDigitFragmentAlt fragment = (SingleDigitFragmentAlt) host(3);
         assertEquals(SingleDigitFragmentAlt.class, fragment.getClass());
         assertEquals("12", fragment.marketId);
         assertEquals("1", fragment.gameId);
