@@ -21,7 +21,6 @@ import rubikstudio.library.model.LuckyItem;
  */
 public class LuckyWheelView extends View {
     private List<LuckyItem> items;
-    private int targetIndex = -1;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public LuckyWheelView(Context context) {
@@ -38,15 +37,10 @@ public class LuckyWheelView extends View {
     }
 
     public void startLuckyWheelWithTargetIndex(int index) {
-        targetIndex = index;
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, View.ROTATION, 0f, 1800f - index * 360f / items.size());
         animator.setDuration(4000);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.start();
-    }
-
-    public int getTargetIndex() {
-        return targetIndex;
     }
 
     @Override

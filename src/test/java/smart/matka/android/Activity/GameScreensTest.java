@@ -128,7 +128,7 @@ public class GameScreensTest extends ServerTest {
     @Test
     public void wheelStopsAtTheWinningNumberAndPlayOpensTheRoulette() {
         SpinnerGameActivity spinner = open(SpinnerGameActivity.class);
-        waitFor(() -> spinner.luckyWheelView.getTargetIndex() >= 0);
+        waitFor(() -> spinner.luckyWheelView.getRotation() != 0);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         int segment = 0;
         while (!spinner.data.get(segment).topText.equals("7")) segment++;
