@@ -1,3 +1,8 @@
+/*
+ * Stands in for rubikstudio.library.LuckyWheelView of the LuckyWheel library: a wheel of equal
+ * segments, segment 0 centred at the top and the rest following clockwise. Spinning turns the view
+ * five full turns and stops it with the target segment at the top, at rotation 1800 - index * 360 / size.
+ */
 package rubikstudio.library;
 
 import android.animation.ObjectAnimator;
@@ -14,11 +19,6 @@ import java.util.List;
 
 import rubikstudio.library.model.LuckyItem;
 
-/**
- * Stands in for rubikstudio.library.LuckyWheelView of the LuckyWheel library: a wheel of equal
- * segments, segment 0 centred at the top and the rest following clockwise. Spinning turns the view
- * five full turns and stops it with the target segment at the top, at rotation 1800 - index * 360 / size.
- */
 public class LuckyWheelView extends View {
     private List<LuckyItem> items;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,8 +1,8 @@
-package rubikstudio.library.model;
-
-/**
+/*
  * Stands in for rubikstudio.library.model.LuckyItem of the LuckyWheel library: one wheel segment.
  */
+package rubikstudio.library.model;
+
 public class LuckyItem {
     public String topText;
     public int color;

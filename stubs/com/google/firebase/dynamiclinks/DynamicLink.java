@@ -1,3 +1,7 @@
+/*
+ * Stands in for com.google.firebase.dynamiclinks.DynamicLink. The short link is
+ * https://matka.page.link/ followed by the long link's hash in base 36; the preview link adds ?d=1.
+ */
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
@@ -5,10 +9,6 @@ import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-/**
- * Stands in for com.google.firebase.dynamiclinks.DynamicLink. The short link is
- * https://matka.page.link/ followed by the long link's hash in base 36; the preview link adds ?d=1.
- */
 public class DynamicLink {
     public static class Builder {
         private Uri longLink;
