@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -31,6 +34,14 @@ public abstract class ServerTest {
         startServer(DATA);
         // The database singleton outlives each test's Application; build it anew for this one.
         TitanRoomDatabase.titanRoomInstance = null;
+        // So does the view-model factory's, which would hand DataViewModel an earlier test's member.
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public void startServer(Path data) {

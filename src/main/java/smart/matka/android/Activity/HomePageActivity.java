@@ -59,7 +59,9 @@ public class HomePageActivity extends AppCompatActivity implements View.OnClickL
         for (int i = 0; i < entries.getChildCount(); i++) {
             entries.getChildAt(i).setOnClickListener(this);
         }
-        isHomeFragment = true;
+        // Recreated (a rotation) while a fragment is shown: the system has restored it; keep it alone.
+        isHomeFragment = getSupportFragmentManager().findFragmentById(R.id.homeContainer) == null;
+        if (!isHomeFragment) homeEntries.setVisibility(View.GONE);
     }
 
     public void mutablelivedata() {

@@ -3,6 +3,9 @@ package smart.matka.android.BettingFramgnet;
 /** Bet screen in minimal form: shows the values it is opened with, as SingleDigitFragmentAlt does. */
 public class FullSangamFragment extends SingleDigitFragmentAlt {
 
+    public FullSangamFragment() {
+    }
+
     public FullSangamFragment(String marketId, String gameId, String gameChoiceId, String marketName, String marketStatus) {
         super(marketId, gameId, gameChoiceId, marketName, marketStatus);
     }

@@ -5,6 +5,9 @@ import smart.matka.android.BettingFramgnet.SingleDigitFragmentAlt;
 /** Bet screen in minimal form: shows the values it is opened with, as SingleDigitFragmentAlt does. */
 public class RightDigitFragment extends SingleDigitFragmentAlt {
 
+    public RightDigitFragment() {
+    }
+
     public RightDigitFragment(String marketId, String gameId, String gameChoiceId, String marketName, String marketStatus) {
         super(marketId, gameId, gameChoiceId, marketName, marketStatus);
     }

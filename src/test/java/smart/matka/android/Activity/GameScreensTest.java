@@ -170,6 +170,8 @@ public class GameScreensTest extends ServerTest {
             SingleDigitFragmentAlt bet = (SingleDigitFragmentAlt) replace.getSupportFragmentManager().findFragmentById(R.id.replaceMainActivity);
             assertEquals(bets[i], bet.getClass());
             assertEquals(asList("2", types[i][1], "11:00 AM", "starLineMarket"), asList(bet.marketId, bet.gameId, bet.bettingTimeStarLine, bet.status));
+            String shown = text(bet.getView(), R.id.betFormText);
+            assertEquals(i == 0 ? "0 1 2 3 4 5 6 7 8 9" : "", shown.substring(shown.indexOf("\nnumbers: ") + 10));
         }
     }
 }

@@ -43,6 +43,7 @@ public class HistoryScreensTest extends ServerTest {
         StarLineTransectionHistoryAcitvity starLine = open(StarLineTransectionHistoryAcitvity.class);
         waitFor(() -> roulette.noListTextRulette.getVisibility() == View.VISIBLE
                 && winning.noListTextRuWin.getVisibility() == View.VISIBLE && starLine.noListText.getVisibility() == View.VISIBLE);
+        waitFor(() -> StarLineTransectionHistoryAcitvity.wallet_balanceToolbar.getText().toString().equals("₹0"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import smart.matka.android.NavigationPackage.AppRateFragment;
@@ -34,9 +35,9 @@ import smart.matka.android.ServerTest;
 @RunWith(RobolectricTestRunner.class)
 public class HomePageActivityTest extends ServerTest {
 
-    private HomePageActivity home() {
+    private ActivityController<HomePageActivity> home() {
         signIn("1");
-        return Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        return Robolectric.buildActivity(HomePageActivity.class).setup();
     }
 
     @Test
@@ -47,7 +48,8 @@ public class HomePageActivityTest extends ServerTest {
                 SpinnerGameActivity.class, RouletteTransactionHistoryActivity.class, RouletteWinnigNumberHistory.class,
                 StarLineTransectionHistoryAcitvity.class, StarLineWinningHistoryActivity.class};
         HomePageActivity.isHomeFragment = false; // as a fragment of an earlier home leaves it
-        HomePageActivity activity = home();
+        ActivityController<HomePageActivity> controller = home();
+        HomePageActivity activity = controller.get();
         assertTrue(HomePageActivity.isHomeFragment);
         ShadowActivity shadow = shadowOf(activity);
         ViewGroup entries = (ViewGroup) activity.homeEntries.getChildAt(0);
@@ -70,6 +72,14 @@ public class HomePageActivityTest extends ServerTest {
                 assertEquals(screens[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
             }
         }
+        entries.getChildAt(0).performClick();
+        shadowOf(getMainLooper()).idle();
+        activity = controller.recreate().get(); // a rotation: the system restores the fragment
+        assertEquals(BidHistoryFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.homeContainer).getClass());
+        assertEquals(View.GONE, activity.homeEntries.getVisibility());
+        activity.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.homeEntries.getVisibility());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
@@ -77,7 +87,7 @@ public class HomePageActivityTest extends ServerTest {
     @Test
     public void showsTheWalletAndWritesTheAppDetails() {
         HomePageActivity.appUrl = "";
-        HomePageActivity activity = home();
+        HomePageActivity activity = home().get();
         waitFor(() -> !HomePageActivity.appUrl.isEmpty() && activity.wallet_balanceToolbar.length() > 0);
 
         assertEquals("₹250", activity.wallet_balanceToolbar.getText().toString());

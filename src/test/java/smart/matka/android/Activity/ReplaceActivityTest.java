@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import smart.matka.android.BettingFramgnet.*;
 import smart.matka.android.DelhiJodiFragment.*;
@@ -24,14 +25,21 @@ import smart.matka.android.R;
 @RunWith(RobolectricTestRunner.class)
 public class ReplaceActivityTest {
 
-    private static Fragment host(int typeId) {
+    private static ActivityController<ReplaceActivity> start(int typeId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplaceActivity.class)
                 .putExtra("typeId", String.valueOf(typeId)).putExtra("marketId", "12").putExtra("gameId", "1")
                 .putExtra("gameChoiceId", "1").putExtra("marketName", "Gali")
                 .putExtra("marketStatus", "active").putExtra("status", "starLineMarket")
                 .putExtra("bettingTimeStarLine", "10:00 AM");
-        ReplaceActivity activity = Robolectric.buildActivity(ReplaceActivity.class, intent).setup().get();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.replaceMainActivity);
+        return Robolectric.buildActivity(ReplaceActivity.class, intent).setup();
+    }
+
+    private static Fragment host(int typeId) {
+        return hosted(start(typeId));
+    }
+
+    private static Fragment hosted(ActivityController<ReplaceActivity> controller) {
+        return controller.get().getSupportFragmentManager().findFragmentById(R.id.replaceMainActivity);
     }
 
     @Test
@@ -50,8 +58,8 @@ public class ReplaceActivityTest {
     }
 
     @Test
-    public void typeThreeHostsSingleDigitWithTheMarketExtras() {
-        SingleDigitFragmentAlt fragment = (SingleDigitFragmentAlt) host(3);
+    public void typeThreeHostsSingleDigitWithTheMarketExtrasAlsoAfterARotation() {
+        SingleDigitFragmentAlt fragment = (SingleDigitFragmentAlt) hosted(start(3).recreate());
         assertEquals(SingleDigitFragmentAlt.class, fragment.getClass());
         assertEquals("12", fragment.marketId);
         assertEquals("1", fragment.gameId);
