@@ -57,7 +57,7 @@ public class PlayGaliDeshawarActivity extends AppCompatActivity implements View.
     public static  String marketName;
     public static List<TabGameList> list = new ArrayList<>();
     public SwipeRefreshLayout swipeRefreshLayout;
-    public static ProgressBar progressBar;
+    public ProgressBar progressBar;
     public String memberId;
 
     public RelativeLayout wallet;
@@ -72,7 +72,7 @@ public class PlayGaliDeshawarActivity extends AppCompatActivity implements View.
      */
     public View.OnClickListener onClickListener = v -> onClick(v);
 
-    public static LinearLayoutManager llm;
+    public LinearLayoutManager llm;
 
 
 

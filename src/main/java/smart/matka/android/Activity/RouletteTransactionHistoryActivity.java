@@ -40,10 +40,7 @@ public class RouletteTransactionHistoryActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public String memberId;
     public LinearLayoutManager llm;
-    /**
-     * Static, so it points at the toolbar view of the most recently created instance.
-     */
-    public static TextView wallet_balanceToolbar;
+    public TextView wallet_balanceToolbar;
     public TextView noListTextRulette;
 
     public DataViewModel mainViewModel;

@@ -41,11 +41,7 @@ public class RouletteWinnigNumberHistory extends AppCompatActivity {
     public WinningNumberAdapterRoulette adapter;
     public List<WinningNumberModelRoulette> list = new ArrayList<>();
 
-    /**
-     * Static, so every new instance overwrites it with its own toolbar view, and the wallet
-     * observer writes to whichever screen was created last.
-     */
-    public static TextView wallet_balanceToolbar;
+    public TextView wallet_balanceToolbar;
     public TextView  noListTextRuWin;
 
     public DataViewModel mainViewModel;

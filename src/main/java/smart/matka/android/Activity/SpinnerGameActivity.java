@@ -44,10 +44,7 @@ public class SpinnerGameActivity extends AppCompatActivity implements View.OnCli
     public List<LuckyItem> data = new ArrayList<>();
     public int degree = 0, degreeOld = 0;
     public AppCompatButton btnPlayNow;
-    /**
-     * Static, so each new instance replaces the view that the wallet observer writes to.
-     */
-    public static TextView wallet_balanceToolbar;
+    public TextView wallet_balanceToolbar;
     public TextView toolbarTitle;
 
     public DataViewModel mainViewModel;

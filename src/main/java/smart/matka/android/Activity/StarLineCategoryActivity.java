@@ -39,7 +39,7 @@ public class StarLineCategoryActivity extends AppCompatActivity implements View.
     public DataViewModel mainViewModel;
     public RoomViewModel noteViewModel;
     public ProgressBar progressBar;
-    public static TextView wallet_balanceToolbar;
+    public TextView wallet_balanceToolbar;
     public TextView toolbarTitle;
     /**
      * Sent as the "status" extra with every bet type on this screen.
@@ -71,7 +71,6 @@ public class StarLineCategoryActivity extends AppCompatActivity implements View.
 
     public void init() {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        // Static, so each new instance replaces the view that the wallet observer writes to.
         wallet_balanceToolbar = (TextView) toolbar.findViewById(R.id.wallet_balanceToolbar);
         toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
         toolbarTitle.setText("Star Line Game");

@@ -49,11 +49,7 @@ public class StarLineTransectionHistoryAcitvity extends AppCompatActivity {
     public LinearLayoutManager llm;
     public ProgressBar progressBar;
     public String memberId;
-    /**
-     * Static, so each new instance of this screen replaces the reference that the wallet observer
-     * writes to.
-     */
-    public static TextView wallet_balanceToolbar;
+    public TextView wallet_balanceToolbar;
 
     public DataViewModel mainViewModel;
     public RoomViewModel noteViewModel;
@@ -115,10 +111,10 @@ public class StarLineTransectionHistoryAcitvity extends AppCompatActivity {
         call.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                // The dialog is hidden for every HTTP answer; onFailure hides it for network
+                // errors.
+                progressBar.hideDiaolg();
                 if (response.isSuccessful()) {
-                    // The dialog is hidden here only for an HTTP success; onFailure hides it for
-                    // network errors.
-                    progressBar.hideDiaolg();
                     String status = response.body().getStatus();
                     if(status.equalsIgnoreCase("success")){
                         // The earlier list is replaced, not appended to, and each successful fetch

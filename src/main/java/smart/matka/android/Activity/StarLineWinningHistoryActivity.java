@@ -43,10 +43,7 @@ public class StarLineWinningHistoryActivity extends AppCompatActivity {
     public StarLineWinningHistoryAdapter adapter;
     public LinearLayoutManager llm;
     public String status;
-    /**
-     * Static, so each new instance replaces the reference that the wallet observer writes to.
-     */
-    public static TextView wallet_balanceToolbar;
+    public TextView wallet_balanceToolbar;
     public ProgressBar progressBar;
 
 
@@ -108,8 +105,8 @@ public class StarLineWinningHistoryActivity extends AppCompatActivity {
         call.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                progressBar.hideDiaolg();
                 if (response.isSuccessful()) {
-                    progressBar.hideDiaolg();
                     // Stored in a field rather than a local, then compared against "success"
                     // ignoring case.
                     status = response.body().getStatus();

@@ -168,6 +168,7 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
                             txt.setVisibility(View.GONE);
                         }catch (Exception e){}
                     }else {
+                        recyclerView.setAdapter(null);
                         txt.setText("No Any Transactions");
                         txt.setVisibility(View.VISIBLE);
                     }
@@ -180,6 +181,7 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
                 // This runs for network or conversion failures, where no response body exists.
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), "Network Connection Failure", Toast.LENGTH_SHORT).show();
                 progressBar.hideDiaolg();
             }

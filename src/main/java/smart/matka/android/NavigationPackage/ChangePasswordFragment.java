@@ -102,6 +102,8 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
             call.enqueue(new Callback<DataResponse>() {
                 @Override
                 public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                    // Once the user has left this screen there is no context to answer with.
+                    if (getContext() == null) return;
                     if (response.isSuccessful()){
                         progressBar.hideDiaolg();
                         String status = response.body().getStatus();
@@ -121,6 +123,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                 }
                 @Override
                 public void onFailure(Call<DataResponse> call, Throwable t) {
+                    if (getContext() == null) return;
                     Toast.makeText(getContext(), "Network Connection Failure", Toast.LENGTH_SHORT).show();
                     progressBar.hideDiaolg();
                 }

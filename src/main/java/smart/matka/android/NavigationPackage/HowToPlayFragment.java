@@ -72,7 +72,7 @@ public class HowToPlayFragment extends Fragment {
      */
     public void mutablelivedata(){
         mainViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
-        mainViewModel.getReferEarnDetail().observe(getActivity(), new Observer<List<ReferDetailModel>>() {
+        mainViewModel.getReferEarnDetail().observe(getViewLifecycleOwner(), new Observer<List<ReferDetailModel>>() {
             @Override
             public void onChanged(List<ReferDetailModel> referDetailModels) {
                 Log.e("HowToPlayFragment", "onChanged: "+referDetailModels );

@@ -78,7 +78,8 @@ public class InviteEarnFragment extends Fragment {
     /**
      * Shortens SharedLink through Firebase Dynamic Links. The listener is tied to the activity, so
      * it is dropped once the activity stops. On success the short link is sent as plain text with
-     * ACTION_SEND. On failure the error is only logged.
+     * ACTION_SEND. On failure, or if the link can't be built, the dialog is hidden and the error is
+     * only logged.
      */
     public void createlink(String SharedLink) {
         progressBar.showDialog();
@@ -110,17 +111,18 @@ public class InviteEarnFragment extends Fragment {
                         }
                     });
         } catch (Exception e) {
-
+            progressBar.hideDiaolg();
+            Log.e("main", " error " + e);
         }
 
     }
 
     public void mutablelivedata() {
         // Scoped to the activity, so this data is shared with other fragments that use the same
-        // activity scope. Every non-empty emission builds a new link and opens the share sheet
-        // again.
+        // activity scope. The observer lives as long as this fragment's view; every non-empty
+        // emission it gets builds a new link and opens the share sheet again.
         mainViewModel = ViewModelProviders.of(getActivity()).get(DataViewModel.class);
-        mainViewModel.getReferEarnDetail().observe(getActivity(), new Observer<List<ReferDetailModel>>() {
+        mainViewModel.getReferEarnDetail().observe(getViewLifecycleOwner(), new Observer<List<ReferDetailModel>>() {
             @Override
             public void onChanged(List<ReferDetailModel> referDetailModels) {
                 if (referDetailModels != null) {

@@ -125,8 +125,10 @@ public class ManageBankDetailsFragment extends Fragment {
         apiConfig.updateBankDetails(memberId,status1,nameString,acNumberString,ifscString,bankNameString,brachNameString).enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
-                // A non-2xx response shows no message. The dialog is hidden on every path through
-                // onResponse and onFailure.
+                // Once the user has left this screen there is nothing to show the answer on.
+                if (getContext() == null) return;
+                // A non-2xx response shows no message. The dialog is hidden on every other path
+                // through onResponse and onFailure.
                 if (response.isSuccessful()) {
                     status = response.body().getStatus();
                     if (status.equalsIgnoreCase("success")) {
@@ -141,6 +143,7 @@ public class ManageBankDetailsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), "Network Connection Failure", Toast.LENGTH_SHORT).show();
                 progressBar.hideDiaolg();
             }
@@ -155,7 +158,7 @@ public class ManageBankDetailsFragment extends Fragment {
      */
     public void mutablelivedata(){
         mainViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
-        mainViewModel.fetchSavePaymentList().observe(getActivity(), new Observer<List<PaymentDetailsModel>>() {
+        mainViewModel.fetchSavePaymentList().observe(getViewLifecycleOwner(), new Observer<List<PaymentDetailsModel>>() {
             @Override
             public void onChanged(List<PaymentDetailsModel> paymentDetailsModels) {
                 if (paymentDetailsModels != null){

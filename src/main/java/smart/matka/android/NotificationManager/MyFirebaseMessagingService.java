@@ -103,10 +103,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 }
                 else
                 {
-                    // In the foreground no notification is shown. A receiver registered for this
-                    // exact action string gets the message under the "msg" extra, so both names
-                    // must match the receiver's.
+                    // In the foreground no notification is shown. A receiver of this app registered
+                    // for this exact action string gets the message under the "msg" extra, so both
+                    // names must match the receiver's; other apps don't get it.
                     Intent intent = new Intent("UpdateChateActivity");
+                    intent.setPackage(getPackageName());
                     intent.putExtra("msg", msg);
                     sendBroadcast(intent);
                 }

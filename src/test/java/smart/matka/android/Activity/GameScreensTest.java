@@ -64,7 +64,7 @@ public class GameScreensTest extends ServerTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    static Path data(Consumer<JsonObject> change) throws Exception {
+    public static Path data(Consumer<JsonObject> change) throws Exception {
         JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(DATA), "UTF-8")).getAsJsonObject();
         change.accept(data);
         Path file = Files.createTempFile("data", ".json");
@@ -137,7 +137,7 @@ public class GameScreensTest extends ServerTest {
         ReplaceActivity replace = next(ReplaceActivity.class);
         assertEquals(RouttetFragment.class, replace.getSupportFragmentManager().findFragmentById(R.id.replaceMainActivity).getClass());
 
-        waitFor(() -> SpinnerGameActivity.wallet_balanceToolbar.getText().toString().equals("₹250"));
+        waitFor(() -> spinner.wallet_balanceToolbar.getText().toString().equals("₹250"));
         String[] stored = new String[1];
         waitFor(() -> {
             Cursor row = TitanRoomDatabase.titanRoomInstance.getOpenHelper().getReadableDatabase().query("select LiverService from ProfileDetailListTable");

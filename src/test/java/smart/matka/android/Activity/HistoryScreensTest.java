@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import smart.matka.android.Connection.AppConfig;
 import smart.matka.android.R;
 import smart.matka.android.ServerTest;
 
@@ -31,7 +32,7 @@ public class HistoryScreensTest extends ServerTest {
         assertEquals("20", text(row(roulette.recyclerView, 1), R.id.rowText2));
         assertEquals("2026-01-11", text(row(winning.recyclerView, 1), R.id.rowText2));
         assertEquals("11:00 AM", text(row(starLine.recyclerView, 1), R.id.rowText3));
-        waitFor(() -> StarLineTransectionHistoryAcitvity.wallet_balanceToolbar.getText().toString().equals("₹250"));
+        waitFor(() -> starLine.wallet_balanceToolbar.getText().toString().equals("₹250"));
     }
 
     @Test
@@ -43,7 +44,15 @@ public class HistoryScreensTest extends ServerTest {
         StarLineTransectionHistoryAcitvity starLine = open(StarLineTransectionHistoryAcitvity.class);
         waitFor(() -> roulette.noListTextRulette.getVisibility() == View.VISIBLE
                 && winning.noListTextRuWin.getVisibility() == View.VISIBLE && starLine.noListText.getVisibility() == View.VISIBLE);
-        waitFor(() -> StarLineTransectionHistoryAcitvity.wallet_balanceToolbar.getText().toString().equals("₹0"));
+        waitFor(() -> starLine.wallet_balanceToolbar.getText().toString().equals("₹0"));
+    }
+
+    @Test
+    public void anHttpErrorHidesTheDialog() {
+        AppConfig.baseUrl = server.url() + "missing/";
+        StarLineTransectionHistoryAcitvity starLine = open(StarLineTransectionHistoryAcitvity.class);
+        StarLineWinningHistoryActivity markets = open(StarLineWinningHistoryActivity.class);
+        waitFor(() -> !starLine.progressBar.dialog.isShowing() && !markets.progressBar.dialog.isShowing());
     }
 
     @Test

@@ -51,6 +51,7 @@ public class ChatActivityTest {
         receive(chat());
         shadowOf(getMainLooper()).idle();
         assertEquals("Body Message", chat.txtChatMessage.getText().toString());
+        assertEquals(app.getPackageName(), shadowOf(app).getBroadcastIntents().get(0).getPackage());
         assertTrue(notifications().isEmpty());
     }
 

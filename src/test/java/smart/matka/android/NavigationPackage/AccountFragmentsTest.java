@@ -34,6 +34,17 @@ public class AccountFragmentsTest extends HomeFragmentTest {
     }
 
     @Test
+    public void changePasswordAnswerAfterLeavingTheScreenIsDropped() {
+        ChangePasswordFragment change = open(R.id.btnChangePassword);
+        submit(change.btnAddPoints, fields(change), "secret", "newpass", "newpass");
+        controller.pause().stop().destroy();
+        // The server answers in turn: the old password failing shows the first change was answered.
+        ChangePasswordFragment again = open(R.id.btnChangePassword);
+        submit(again.btnAddPoints, fields(again), "secret", "other", "other");
+        waitFor(() -> "failure".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void changePasswordChecksTheFieldsInOrder() {
         ChangePasswordFragment change = open(R.id.btnChangePassword);
         assertEquals("Enter old password", submit(change.btnAddPoints, fields(change), " ", "", ""));
@@ -67,6 +78,7 @@ public class AccountFragmentsTest extends HomeFragmentTest {
         ManageBankDetailsFragment again = open(R.id.btnBankDetails);
         waitFor(() -> again.edt_HolderName.length() > 0);
         assertEquals(sent, texts(again));
+        backLeavesNoObserver();
     }
 
     @Test

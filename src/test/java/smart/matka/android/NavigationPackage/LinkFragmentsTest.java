@@ -1,8 +1,10 @@
 package smart.matka.android.NavigationPackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static smart.matka.android.Activity.GameScreensTest.data;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -51,6 +53,15 @@ public class LinkFragmentsTest extends HomeFragmentTest {
         assertEquals("text/plain", share.getType());
         assertEquals(FirebaseDynamicLinks.getInstance().createDynamicLink().setLongLink(Uri.parse(APP_URL))
                 .buildShortDynamicLink().getResult().getShortLink().toString(), share.getStringExtra(Intent.EXTRA_TEXT));
+        backLeavesNoObserver();
+    }
+
+    @Test
+    public void inviteEarnWithNoAppUrlHidesItsDialog() throws Exception {
+        startServer(data(d -> d.getAsJsonObject("appDetails").remove("appurl")));
+        InviteEarnFragment invite = open(R.id.btnInviteEarn);
+        assertFalse(invite.progressBar.dialog.isShowing());
+        assertNull(started());
     }
 
     @Test
