@@ -60,7 +60,7 @@ public class RouletteWinnigNumberHistory extends AppCompatActivity {
     public final void init(){
         noteViewModel = ViewModelProviders.of(this).get(RoomViewModel.class);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        wallet_balanceToolbar = (TextView) toolbar.findViewById(R.id.wallet_balanceToolbar);
+        wallet_balanceToolbar = toolbar.findViewById(R.id.wallet_balanceToolbar);
         noListTextRuWin = findViewById(R.id.noListTextRuWin);
 
         setSupportActionBar(toolbar);
@@ -68,7 +68,7 @@ public class RouletteWinnigNumberHistory extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+        TextView toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
         toolbarTitle.setText(getString(R.string.wheel));
 
         recyclerView = findViewById(R.id.winningNumberRouletteRecyclerView);

@@ -70,7 +70,7 @@ public class SpinnerGameActivity extends AppCompatActivity implements View.OnCli
 
     public final void init() {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        wallet_balanceToolbar = (TextView)toolbar.findViewById(R.id.wallet_balanceToolbar);
+        wallet_balanceToolbar = toolbar.findViewById(R.id.wallet_balanceToolbar);
         toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
         toolbarTitle.setText("Roulette Game");
         noteViewModel = ViewModelProviders.of(this).get(RoomViewModel.class);

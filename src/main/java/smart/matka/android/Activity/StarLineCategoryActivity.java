@@ -71,7 +71,7 @@ public class StarLineCategoryActivity extends AppCompatActivity implements View.
 
     public void init() {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        wallet_balanceToolbar = (TextView) toolbar.findViewById(R.id.wallet_balanceToolbar);
+        wallet_balanceToolbar = toolbar.findViewById(R.id.wallet_balanceToolbar);
         toolbarTitle = toolbar.findViewById(R.id.toolbarTitle);
         toolbarTitle.setText("Star Line Game");
         noteViewModel = ViewModelProviders.of(this).get(RoomViewModel.class);
@@ -82,10 +82,10 @@ public class StarLineCategoryActivity extends AppCompatActivity implements View.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressBar = new ProgressBar(this);
 
-        imgSingleDigit = (ImageView)findViewById(R.id.imgstarLineSingelDigite);
-        imgSinglePanna = (ImageView)findViewById(R.id.imgstarLineSinglePana);
-        imgDoublePanna = (ImageView)findViewById(R.id.imgstarLineDoublePana);
-        imgTriplePanna = (ImageView)findViewById(R.id.imgstarLineTriplePana);
+        imgSingleDigit = findViewById(R.id.imgstarLineSingelDigite);
+        imgSinglePanna = findViewById(R.id.imgstarLineSinglePana);
+        imgDoublePanna = findViewById(R.id.imgstarLineDoublePana);
+        imgTriplePanna = findViewById(R.id.imgstarLineTriplePana);
 
         find();
     }

@@ -78,7 +78,7 @@ public class StarLineTransectionHistoryAcitvity extends AppCompatActivity {
 
         // Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        wallet_balanceToolbar=(TextView) toolbar.findViewById(R.id.wallet_balanceToolbar);
+        wallet_balanceToolbar=toolbar.findViewById(R.id.wallet_balanceToolbar);
 
         noListText=findViewById(R.id.noListText);
         setSupportActionBar(toolbar);
@@ -88,7 +88,7 @@ public class StarLineTransectionHistoryAcitvity extends AppCompatActivity {
         ab.setDisplayShowTitleEnabled(false);
         // Enable the Up button
         ab.setDisplayHomeAsUpEnabled(true);
-        TextView SubTitle=(TextView)toolbar.findViewById(R.id.toolbarTitle);
+        TextView SubTitle=toolbar.findViewById(R.id.toolbarTitle);
         SubTitle.setText(getString(R.string.star_game_rate_history));
 
         recyclerView=findViewById(R.id.starLineTransectionHistoryRecyclerView);

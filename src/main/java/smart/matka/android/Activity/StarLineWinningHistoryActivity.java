@@ -68,7 +68,7 @@ public class StarLineWinningHistoryActivity extends AppCompatActivity {
 
         // Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        wallet_balanceToolbar=(TextView) toolbar.findViewById(R.id.wallet_balanceToolbar);
+        wallet_balanceToolbar=toolbar.findViewById(R.id.wallet_balanceToolbar);
 
         setSupportActionBar(toolbar);
         // Get a support ActionBar corresponding to this toolbar
@@ -77,7 +77,7 @@ public class StarLineWinningHistoryActivity extends AppCompatActivity {
         ab.setDisplayShowTitleEnabled(false);
         // Enable the Up button
         ab.setDisplayHomeAsUpEnabled(true);
-        TextView SubTitle=(TextView)toolbar.findViewById(R.id.toolbarTitle);
+        TextView SubTitle=toolbar.findViewById(R.id.toolbarTitle);
         SubTitle.setText(getString(R.string.star));
 
         recyclerView=findViewById(R.id.starLineWinningHistory);
