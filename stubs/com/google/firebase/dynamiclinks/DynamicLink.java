@@ -1,6 +1,6 @@
 /*
  * Stands in for com.google.firebase.dynamiclinks.DynamicLink. The short link is
- * https://matka.page.link/ followed by the long link's hash in base 36; the preview link adds ?d=1.
+ * https://matka.page.link/ followed by the long link's hash in base 36.
  */
 package com.google.firebase.dynamiclinks;
 
@@ -24,11 +24,6 @@ public class DynamicLink {
                 @Override
                 public Uri getShortLink() {
                     return Uri.parse(shortLink);
-                }
-
-                @Override
-                public Uri getPreviewLink() {
-                    return Uri.parse(shortLink + "?d=1");
                 }
             });
         }

@@ -142,8 +142,6 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
 
         }
 
-        v.getId();
-
         // Only the shared PasswordTransformationMethod instance counts as masked. Any other method
         // counts as shown, so the next tap masks the field. The checked icon marks plain text and
         // the unchecked icon marks masked text.

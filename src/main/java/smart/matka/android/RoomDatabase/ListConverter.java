@@ -19,20 +19,16 @@ public class ListConverter
     @TypeConverter
     public static String fromArrayListServiceMarketList(List<MarketListModel> marketListModels)
     {
-        Gson gson = new Gson();
-        String json = gson.toJson(marketListModels);
-        return json;
+        return new Gson().toJson(marketListModels);
     }
 
     @TypeConverter
     public static List<MarketListModel> fromArrayListServiceMarketList(String marketListModels)
     {
-        Gson gson = new Gson();
         // The TypeToken keeps the element type so Gson builds MarketListModel objects rather than
         // generic maps.
         Type type = new TypeToken<List<MarketListModel>>() {}.getType();
-        List<MarketListModel> productCategoryList = gson.fromJson(marketListModels, type);
-        return productCategoryList;
+        return new Gson().fromJson(marketListModels, type);
     }
 
     /**
@@ -51,9 +47,7 @@ public class ListConverter
     @TypeConverter
     public static String fromArrayListServiceMarketList1(List<ProfileDetailsModal> marketListModels)
     {
-        Gson gson = new Gson();
-        String json = gson.toJson(marketListModels);
-        return json;
+        return new Gson().toJson(marketListModels);
     }
 
 }
