@@ -301,9 +301,9 @@ public class PlayGaliDeshawarActivity extends AppCompatActivity implements View.
                     View view = (View) v.getTag(R.integer.game_list_recycler_position);
                     Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
                     view.startAnimation(animation);
-                    Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+                    Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     // Vibrates for 500 ms. This needs the VIBRATE permission.
-                    v1.vibrate(500);
+                    vibrator.vibrate(500);
                 }
                 break;
 

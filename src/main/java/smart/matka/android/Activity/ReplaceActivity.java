@@ -40,23 +40,23 @@ public class ReplaceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_replace);
 
-        Intent intent1 = getIntent();
-        marketId = intent1.getStringExtra("marketId");
-        gameId = intent1.getStringExtra("gameId");
+        Intent intent = getIntent();
+        marketId = intent.getStringExtra("marketId");
+        gameId = intent.getStringExtra("gameId");
 
         // getStringExtra returns null for a missing key, so gameChoiceId is simply null when it
         // was not sent.
         try {
-            gameChoiceId = intent1.getStringExtra("gameChoiceId");
+            gameChoiceId = intent.getStringExtra("gameChoiceId");
         } catch (Exception ignored) {
         }
-        marketName = intent1.getStringExtra("marketName");
-        marketStatus = intent1.getStringExtra("marketStatus");
-        String typeId = intent1.getStringExtra("typeId");
+        marketName = intent.getStringExtra("marketName");
+        marketStatus = intent.getStringExtra("marketStatus");
+        String typeId = intent.getStringExtra("typeId");
         // Static, so the value lasts for the whole process and is overwritten by each new launch.
-        gameicon = intent1.getStringExtra("gameicon");
-        status = intent1.getStringExtra("status");
-        bettingTimeStarLine = intent1.getStringExtra("bettingTimeStarLine");
+        gameicon = intent.getStringExtra("gameicon");
+        status = intent.getStringExtra("status");
+        bettingTimeStarLine = intent.getStringExtra("bettingTimeStarLine");
 
         // typeId is required and must be a decimal integer. A missing or non-numeric value makes
         // parseInt throw and onCreate fail.

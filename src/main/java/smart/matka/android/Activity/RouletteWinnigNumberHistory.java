@@ -129,10 +129,10 @@ public class RouletteWinnigNumberHistory extends AppCompatActivity {
         mainViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
         mainViewModel.profileDetails().observe(this, new Observer<List<ProfileDetailsModal>>() {
             @Override
-            public void onChanged(List<ProfileDetailsModal> ProfileDetailsModal) {
-                if (ProfileDetailsModal != null) {
-                    if (ProfileDetailsModal.size() > 0) {
-                        noteViewModel.InsertProfileDetailList(new ProfileDetailListTable(ProfileDetailsModal));
+            public void onChanged(List<ProfileDetailsModal> profileDetailsModals) {
+                if (profileDetailsModals != null) {
+                    if (profileDetailsModals.size() > 0) {
+                        noteViewModel.InsertProfileDetailList(new ProfileDetailListTable(profileDetailsModals));
 
                     }
                 }

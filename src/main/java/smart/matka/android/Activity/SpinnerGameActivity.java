@@ -65,7 +65,7 @@ public class SpinnerGameActivity extends AppCompatActivity implements View.OnCli
         setData();
         // The spin starts as soon as the response arrives, with no user action, so the result
         // shows when the screen opens.
-        getChartStarLine();
+        getRouletteWinningBet();
     }
 
     public final void init() {
@@ -146,10 +146,10 @@ public class SpinnerGameActivity extends AppCompatActivity implements View.OnCli
         mainViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
         mainViewModel.profileDetails().observe(this, new Observer<List<ProfileDetailsModal>>() {
             @Override
-            public void onChanged(List<ProfileDetailsModal> ProfileDetailsModal) {
-                if (ProfileDetailsModal != null) {
-                    if (ProfileDetailsModal.size() > 0) {
-                        noteViewModel.InsertProfileDetailList(new ProfileDetailListTable(ProfileDetailsModal));
+            public void onChanged(List<ProfileDetailsModal> profileDetailsModals) {
+                if (profileDetailsModals != null) {
+                    if (profileDetailsModals.size() > 0) {
+                        noteViewModel.InsertProfileDetailList(new ProfileDetailListTable(profileDetailsModals));
 
                     }
                 }
@@ -179,7 +179,7 @@ public class SpinnerGameActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    public final void getChartStarLine() {
+    public final void getRouletteWinningBet() {
         ApiConfig apiConfig = AppConfig.getRetrofit().create(ApiConfig.class);
         Call<DataResponse> call = apiConfig.GetRoulettBet();
         call.enqueue(new Callback<DataResponse>() {

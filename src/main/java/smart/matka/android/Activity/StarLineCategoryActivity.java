@@ -66,7 +66,7 @@ public class StarLineCategoryActivity extends AppCompatActivity implements View.
 
         // The fetch is asynchronous, so a tap can open a bet screen before the number list has
         // been stored.
-        singleDigite();
+        fetchGameNumberList();
     }
 
     public void init() {
@@ -87,10 +87,10 @@ public class StarLineCategoryActivity extends AppCompatActivity implements View.
         imgDoublePanna = findViewById(R.id.imgstarLineDoublePana);
         imgTriplePanna = findViewById(R.id.imgstarLineTriplePana);
 
-        find();
+        setClickListeners();
     }
 
-    public void find(){
+    public void setClickListeners(){
         imgSingleDigit.setOnClickListener(this);
         imgSinglePanna.setOnClickListener(this);
         imgDoublePanna.setOnClickListener(this);
@@ -157,7 +157,7 @@ public class StarLineCategoryActivity extends AppCompatActivity implements View.
         }
     }
 
-    public void singleDigite(){
+    public void fetchGameNumberList(){
         ApiConfig apiConfig = AppConfig.getRetrofit().create(ApiConfig.class);
         Call<DataResponse> call = apiConfig.getGameNumber();
         call.enqueue(new Callback<DataResponse>() {
@@ -196,10 +196,10 @@ public class StarLineCategoryActivity extends AppCompatActivity implements View.
         mainViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
         mainViewModel.profileDetails().observe(this, new Observer<List<ProfileDetailsModal>>() {
             @Override
-            public void onChanged(List<ProfileDetailsModal> ProfileDetailsModal) {
-                if (ProfileDetailsModal != null) {
-                    if (ProfileDetailsModal.size() > 0) {
-                        noteViewModel.InsertProfileDetailList(new ProfileDetailListTable(ProfileDetailsModal));
+            public void onChanged(List<ProfileDetailsModal> profileDetailsModals) {
+                if (profileDetailsModals != null) {
+                    if (profileDetailsModals.size() > 0) {
+                        noteViewModel.InsertProfileDetailList(new ProfileDetailListTable(profileDetailsModals));
 
                     }
                 }

@@ -88,8 +88,8 @@ public class StarLineTransectionHistoryAcitvity extends AppCompatActivity {
         ab.setDisplayShowTitleEnabled(false);
         // Enable the Up button
         ab.setDisplayHomeAsUpEnabled(true);
-        TextView SubTitle=toolbar.findViewById(R.id.toolbarTitle);
-        SubTitle.setText(getString(R.string.star_game_rate_history));
+        TextView toolbarTitle=toolbar.findViewById(R.id.toolbarTitle);
+        toolbarTitle.setText(getString(R.string.star_game_rate_history));
 
         recyclerView=findViewById(R.id.starLineTransectionHistoryRecyclerView);
         // Called last in init, after recyclerView and noListText are looked up, because the

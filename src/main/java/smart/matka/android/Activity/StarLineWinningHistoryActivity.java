@@ -77,8 +77,8 @@ public class StarLineWinningHistoryActivity extends AppCompatActivity {
         ab.setDisplayShowTitleEnabled(false);
         // Enable the Up button
         ab.setDisplayHomeAsUpEnabled(true);
-        TextView SubTitle=toolbar.findViewById(R.id.toolbarTitle);
-        SubTitle.setText(getString(R.string.star));
+        TextView toolbarTitle=toolbar.findViewById(R.id.toolbarTitle);
+        toolbarTitle.setText(getString(R.string.star));
 
         recyclerView=findViewById(R.id.starLineWinningHistory);
         // Created before getGameList runs, because that call shows the dialog straight away.

@@ -54,7 +54,7 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
     public TextView dateFrom,dateTo;
     public AppCompatButton showBidHistoryBtn;
     public ProgressBar progressBar;
-    public String getCurrentDate;
+    public String currentDate;
     public RelativeLayout layout;
     public List<TransectionHistoryModel> list=new ArrayList<>();
 
@@ -86,10 +86,10 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
         // Today's date is filled in only on API 24 and above. It is zero-padded yyyy-MM-dd, while
         // dates from the picker are not padded.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            getCurrentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            currentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         }
-        dateTo.setText(getCurrentDate);
-        dateFrom.setText(getCurrentDate);
+        dateTo.setText(currentDate);
+        dateFrom.setText(currentDate);
     }
 
     @Override

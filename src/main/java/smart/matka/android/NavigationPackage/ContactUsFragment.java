@@ -78,8 +78,8 @@ public class ContactUsFragment extends Fragment {
     }
 
     public void chat(){
-        SharedPreferences editor=getActivity().getSharedPreferences("AppData1", Context.MODE_PRIVATE);
-        chatWhatsappNumber=editor.getString("whatesappNumber","");
+        SharedPreferences sharedPreferences=getActivity().getSharedPreferences("AppData1", Context.MODE_PRIVATE);
+        chatWhatsappNumber=sharedPreferences.getString("whatesappNumber","");
         txtWhatsappNumber.setText(chatWhatsappNumber);
         layoutWhatsappNumber.setOnClickListener(new View.OnClickListener() {
             @Override

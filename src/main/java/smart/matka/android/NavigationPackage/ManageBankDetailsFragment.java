@@ -52,12 +52,12 @@ public class ManageBankDetailsFragment extends Fragment {
 
     public DataViewModel mainViewModel;
 
-    public List<PaymentDetailsModel> list1 = new ArrayList<>();
+    public List<PaymentDetailsModel> list = new ArrayList<>();
 
     /**
      * Passed as the second argument of updateBankDetails. It is fixed to "bank" on this screen.
      */
-    public String status1 = "bank";
+    public String type = "bank";
 
     @Nullable
     @Override
@@ -122,7 +122,7 @@ public class ManageBankDetailsFragment extends Fragment {
         progressBar.showDialog();
         ApiConfig apiConfig = AppConfig.getRetrofit().create(ApiConfig.class);
         // Argument order: member id, type, holder name, account number, IFSC, bank name, branch.
-        apiConfig.updateBankDetails(memberId,status1,nameString,acNumberString,ifscString,bankNameString,brachNameString).enqueue(new Callback<DataResponse>() {
+        apiConfig.updateBankDetails(memberId,type,nameString,acNumberString,ifscString,bankNameString,brachNameString).enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                 // Once the user has left this screen there is nothing to show the answer on.
@@ -163,7 +163,7 @@ public class ManageBankDetailsFragment extends Fragment {
             public void onChanged(List<PaymentDetailsModel> paymentDetailsModels) {
                 if (paymentDetailsModels != null){
                     if (paymentDetailsModels.size()>0){
-                        list1 = paymentDetailsModels;
+                        list = paymentDetailsModels;
 
                         paytmNumberString = paymentDetailsModels.get(0).getPaytmNum();
                         googlePayNumString = paymentDetailsModels.get(0).getGooglePayNum();

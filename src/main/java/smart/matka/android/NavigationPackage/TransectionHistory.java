@@ -71,7 +71,7 @@ public class TransectionHistory extends Fragment {
         recyclerView = view.findViewById(R.id.transectionHistoryRecycler);
         // The call is asynchronous and Retrofit posts its callback to the main thread. txt is
         // therefore assigned below before the callback can use it.
-        getListWinningHistory();
+        getListTransectionHistory();
 
         txt = view.findViewById(R.id.txt_history);
 
@@ -85,7 +85,7 @@ public class TransectionHistory extends Fragment {
         });
     }
 
-    public final void getListWinningHistory() {
+    public final void getListTransectionHistory() {
 
         progressBar.showDialog();
         ApiConfig apiConfig = AppConfig.getRetrofit().create(ApiConfig.class);

@@ -45,9 +45,9 @@ public class ListConverter
      * column.
      */
     @TypeConverter
-    public static String fromArrayListServiceMarketList1(List<ProfileDetailsModal> marketListModels)
+    public static String fromArrayListService(List<ProfileDetailsModal> profileDetailsModals)
     {
-        return new Gson().toJson(marketListModels);
+        return new Gson().toJson(profileDetailsModals);
     }
 
 }

@@ -68,7 +68,7 @@ public final class NoteDao_Impl implements NoteDao {
         stmt.bindLong(1, value.id);
         final String _tmp;
         // Same handling as the market table, using the profile converter.
-        _tmp = ListConverter.fromArrayListServiceMarketList1(value.getProfileDetailsModals());
+        _tmp = ListConverter.fromArrayListService(value.getProfileDetailsModals());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {

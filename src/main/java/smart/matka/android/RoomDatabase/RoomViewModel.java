@@ -18,16 +18,16 @@ public class RoomViewModel extends AndroidViewModel
 
     public NoteDao noteDao;
     public LiveData<List<MarketDetailsListTable>> mAllMarketList;
-    public LiveData<List<ProfileDetailListTable>> mAllNotes;
+    public LiveData<List<ProfileDetailListTable>> mAllProfileDetails;
 
-    public TitanRoomDatabase notDB;
+    public TitanRoomDatabase noteDB;
 
     @SuppressLint("NewApi")
     public RoomViewModel(Application application)
     {
         super(application);
-        notDB = TitanRoomDatabase.getTitanRoomDatabase(application);
-        noteDao = notDB.noteDao();
+        noteDB = TitanRoomDatabase.getTitanRoomDatabase(application);
+        noteDao = noteDB.noteDao();
         mAllMarketList = noteDao.getMarketDetailsList();
     }
 
@@ -70,7 +70,7 @@ public class RoomViewModel extends AndroidViewModel
 
     public LiveData<List<ProfileDetailListTable>> getprofiledetailslist()
     {
-        mAllNotes = noteDao.getprofiledetailslist();
-        return mAllNotes;
+        mAllProfileDetails = noteDao.getprofiledetailslist();
+        return mAllProfileDetails;
     }
 }
