@@ -114,9 +114,9 @@ public class RouletteTransactionHistoryActivity extends AppCompatActivity {
                         // nothing on screen.
                         if (list.size() != 0) {
 
-                            llm = new LinearLayoutManager(RouletteTransactionHistoryActivity.this.getApplicationContext());
+                            llm = new LinearLayoutManager(getApplicationContext());
                             recyclerView.setLayoutManager(llm);
-                            adapter = new RouletteTransactionHistoryAdapter(list, RouletteTransactionHistoryActivity.this.getApplicationContext());
+                            adapter = new RouletteTransactionHistoryAdapter(list, getApplicationContext());
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                             noListTextRulette.setVisibility(View.GONE);
