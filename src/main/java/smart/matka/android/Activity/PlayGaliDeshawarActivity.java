@@ -97,7 +97,7 @@ public class PlayGaliDeshawarActivity extends AppCompatActivity implements View.
         // The list is first filled by the view model observers. Pull-to-refresh later calls the
         // API directly through marketListModel.
         mutablelivedata();
-        swaipRefreshMethod();
+        swipeRefreshMethod();
     }
 
     public void finds(){
@@ -213,18 +213,18 @@ public class PlayGaliDeshawarActivity extends AppCompatActivity implements View.
                     }
 
                 }
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
             }
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
 
             }
         });
     }
 
-    public final void swaipRefreshMethod() {
+    public final void swipeRefreshMethod() {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

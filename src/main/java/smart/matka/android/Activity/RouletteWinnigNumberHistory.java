@@ -75,7 +75,7 @@ public class RouletteWinnigNumberHistory extends AppCompatActivity {
 
         // The request starts during init. The layout manager and adapter are attached only when a
         // non-empty result comes back.
-        getWinnginNumberRoulette();
+        getWinningNumberRoulette();
 
     }
 
@@ -85,7 +85,7 @@ public class RouletteWinnigNumberHistory extends AppCompatActivity {
         return true;
     }
 
-    public final void getWinnginNumberRoulette(){
+    public final void getWinningNumberRoulette(){
         ApiConfig apiConfig = AppConfig.getRetrofit().create(ApiConfig.class);
         Call<DataResponse> call = apiConfig.getWinningNumberRoulette();
         call.enqueue(new Callback<DataResponse>() {

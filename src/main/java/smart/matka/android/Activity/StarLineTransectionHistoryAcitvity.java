@@ -113,7 +113,7 @@ public class StarLineTransectionHistoryAcitvity extends AppCompatActivity {
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                 // The dialog is hidden for every HTTP answer; onFailure hides it for network
                 // errors.
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
                 if (response.isSuccessful()) {
                     String status = response.body().getStatus();
                     if(status.equalsIgnoreCase("success")){
@@ -144,7 +144,7 @@ public class StarLineTransectionHistoryAcitvity extends AppCompatActivity {
             public void onFailure(Call<DataResponse> call, Throwable t) {
                 //Handle failure
                 Toast.makeText(StarLineTransectionHistoryAcitvity.this, "Network Connection Failure", Toast.LENGTH_SHORT).show();
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
             }
         });
 

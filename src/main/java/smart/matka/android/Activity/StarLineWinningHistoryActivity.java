@@ -105,7 +105,7 @@ public class StarLineWinningHistoryActivity extends AppCompatActivity {
         call.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
                 if (response.isSuccessful()) {
                     // Stored in a field rather than a local, then compared against "success"
                     // ignoring case.
@@ -132,7 +132,7 @@ public class StarLineWinningHistoryActivity extends AppCompatActivity {
             public void onFailure(Call<DataResponse> call, Throwable t) {
                 //Handle failure
                 Toast.makeText(getApplicationContext(), "Network Connection Failure", Toast.LENGTH_SHORT).show();
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
             }
         });
     }

@@ -20,7 +20,7 @@ public class ProgressBar {
         dialog.show();
     }
 
-    public void hideDiaolg() {
+    public void hideDialog() {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }

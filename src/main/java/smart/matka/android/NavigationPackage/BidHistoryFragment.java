@@ -153,7 +153,7 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
                 // The dialog is hidden on both the success and HTTP-error paths. An HTTP error
                 // shows nothing else and leaves the previous list on screen.
                 if (response.isSuccessful()){
-                    progressBar.hideDiaolg();
+                    progressBar.hideDialog();
                     status = response.body().getStatus();
                     if (status.equalsIgnoreCase("success")){
                         // Each successful load builds a new layout manager and adapter, replacing
@@ -174,7 +174,7 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
                     }
 
                 }else {
-                    progressBar.hideDiaolg();
+                    progressBar.hideDialog();
                 }
 
             }
@@ -183,7 +183,7 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
                 // This runs for network or conversion failures, where no response body exists.
                 if (getContext() == null) return;
                 Toast.makeText(getContext(), "Network Connection Failure", Toast.LENGTH_SHORT).show();
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
             }
         });
     }

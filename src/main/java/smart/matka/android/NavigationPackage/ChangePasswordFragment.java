@@ -105,7 +105,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                     // Once the user has left this screen there is no context to answer with.
                     if (getContext() == null) return;
                     if (response.isSuccessful()){
-                        progressBar.hideDiaolg();
+                        progressBar.hideDialog();
                         String status = response.body().getStatus();
                         // On success a fresh HomePageActivity is started. Any other status string
                         // is shown to the user verbatim.
@@ -117,7 +117,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                         }
 
                     }else {
-                        progressBar.hideDiaolg();
+                        progressBar.hideDialog();
                         Toast.makeText(getContext(), "Password can't change", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -125,7 +125,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                 public void onFailure(Call<DataResponse> call, Throwable t) {
                     if (getContext() == null) return;
                     Toast.makeText(getContext(), "Network Connection Failure", Toast.LENGTH_SHORT).show();
-                    progressBar.hideDiaolg();
+                    progressBar.hideDialog();
                 }
             });
 

@@ -53,12 +53,12 @@ public class ContactUsFragment extends Fragment {
 
             }
         });
-        dail();
+        dial();
         chat();
 
     }
 
-    public void dail(){
+    public void dial(){
         // The phone number comes from "AppData" and the WhatsApp number from "AppData1". If the
         // value is missing, the text is empty and the dialer opens with no number.
         SharedPreferences sharedPreferences=getActivity().getSharedPreferences("AppData", Context.MODE_PRIVATE);

@@ -91,7 +91,7 @@ public class InviteEarnFragment extends Fragment {
                     .addOnCompleteListener(requireActivity(), new OnCompleteListener<ShortDynamicLink>() {
                         @Override
                         public void onComplete(@NonNull Task<ShortDynamicLink> task) {
-                            progressBar.hideDiaolg();
+                            progressBar.hideDialog();
                             if (task.isSuccessful()) {
 
                                 Uri shortLink = task.getResult().getShortLink();
@@ -104,13 +104,13 @@ public class InviteEarnFragment extends Fragment {
                                 startActivity(intent);
                             } else {
                                 // Error
-                                progressBar.hideDiaolg();
+                                progressBar.hideDialog();
                                 Log.e("main", " error " + task.getException());
                             }
                         }
                     });
         } catch (Exception e) {
-            progressBar.hideDiaolg();
+            progressBar.hideDialog();
             Log.e("main", " error " + e);
         }
 

@@ -47,7 +47,7 @@ public class ManageBankDetailsFragment extends Fragment {
     public String memberId;
     public String status;
     public ProgressBar progressBar;
-    public String nameString, acNumberString, conAccNumberString, ifscString, bankNameString, brachNameString,ifscCodeString,paytmNumberString,googlePayNumString,
+    public String nameString, acNumberString, conAccNumberString, ifscString, bankNameString, branchNameString,ifscCodeString,paytmNumberString,googlePayNumString,
     phonePeNumString,accountHolderNameString,accountNumberString,branchAddressString;
 
     public DataViewModel mainViewModel;
@@ -117,12 +117,12 @@ public class ManageBankDetailsFragment extends Fragment {
         conAccNumberString = edt_ConfirmAccountNumber.getText().toString().trim();
         ifscString = edt_IFSCCode.getText().toString().trim();
         bankNameString = edt_BankName.getText().toString().trim();
-        brachNameString = edt_BranchAddress.getText().toString().trim();
+        branchNameString = edt_BranchAddress.getText().toString().trim();
 
         progressBar.showDialog();
         ApiConfig apiConfig = AppConfig.getRetrofit().create(ApiConfig.class);
         // Argument order: member id, type, holder name, account number, IFSC, bank name, branch.
-        apiConfig.updateBankDetails(memberId,type,nameString,acNumberString,ifscString,bankNameString,brachNameString).enqueue(new Callback<DataResponse>() {
+        apiConfig.updateBankDetails(memberId,type,nameString,acNumberString,ifscString,bankNameString,branchNameString).enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                 // Once the user has left this screen there is nothing to show the answer on.
@@ -138,14 +138,14 @@ public class ManageBankDetailsFragment extends Fragment {
                         Toast.makeText(getContext(), "Bank Account Con't Updated", Toast.LENGTH_SHORT).show();
                     }
                 }
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
             }
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
                 if (getContext() == null) return;
                 Toast.makeText(getContext(), "Network Connection Failure", Toast.LENGTH_SHORT).show();
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
             }
         });
     }
@@ -198,7 +198,7 @@ public class ManageBankDetailsFragment extends Fragment {
         conAccNumberString = edt_ConfirmAccountNumber.getText().toString().trim();
         ifscString = edt_IFSCCode.getText().toString().trim();
         bankNameString = edt_BankName.getText().toString().trim();
-        brachNameString = edt_BranchAddress.getText().toString().trim();
+        branchNameString = edt_BranchAddress.getText().toString().trim();
 
         if (nameString.isEmpty()){
             edt_HolderName.setError("Please Enter Name");
@@ -214,7 +214,7 @@ public class ManageBankDetailsFragment extends Fragment {
             edt_IFSCCode.setError("Please Enter IFSC Code");
         }else if (bankNameString.isEmpty()){
             edt_BankName.setError("Please Enter Bank Name");
-        }else if (brachNameString.isEmpty()){
+        }else if (branchNameString.isEmpty()){
             edt_BranchAddress.setError("Please Enter Branch Name");
         }else if (!acNumberString.equalsIgnoreCase(conAccNumberString)){
             Toast.makeText(getContext(), "Account Num And Confirm Account Num Can't Match", Toast.LENGTH_SHORT).show();

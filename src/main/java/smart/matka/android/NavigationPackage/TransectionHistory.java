@@ -71,7 +71,7 @@ public class TransectionHistory extends Fragment {
         recyclerView = view.findViewById(R.id.transectionHistoryRecycler);
         // The call is asynchronous and Retrofit posts its callback to the main thread. txt is
         // therefore assigned below before the callback can use it.
-        getListTransectionHistory();
+        getListTransactionHistory();
 
         txt = view.findViewById(R.id.txt_history);
 
@@ -85,7 +85,7 @@ public class TransectionHistory extends Fragment {
         });
     }
 
-    public final void getListTransectionHistory() {
+    public final void getListTransactionHistory() {
 
         progressBar.showDialog();
         ApiConfig apiConfig = AppConfig.getRetrofit().create(ApiConfig.class);
@@ -94,7 +94,7 @@ public class TransectionHistory extends Fragment {
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                 // Hidden before any status check, so the dialog closes on every response. Non-2xx
                 // responses otherwise show nothing.
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
                 if (response.isSuccessful()) {
 
                     status = response.body().getStatus();
@@ -121,7 +121,7 @@ public class TransectionHistory extends Fragment {
             public void onFailure(Call<DataResponse> call, Throwable t) {
                 if (getContext() == null) return;
                 Toast.makeText(getContext(), "Network Connection Failure", Toast.LENGTH_SHORT).show();
-                progressBar.hideDiaolg();
+                progressBar.hideDialog();
             }
         });
     }
